@@ -36,10 +36,10 @@ public class MyBatisUtil {
               factory =
                   new SqlSessionFactoryBuilder().build(inputStream);
             } catch (IOException e) {
-            	logger.error("SqlSessionFactoryBuilder.build - error![" + resource + "]");
+            	logger.error("SqlSessionFactoryBuilder.build - error![" + this.resource + "]");
             	logger.error(StringUtil.getStackTrace(e));
                 // The cause is only logged; the thrown exception carries just the resource name.
-                throw new RuntimeException("SqlSessionFactoryBuilder.build - error![" + resource + "]");
+                throw new RuntimeException("SqlSessionFactoryBuilder.build - error![" + this.resource + "]");
             }
         }
     }
