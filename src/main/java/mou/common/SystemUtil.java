@@ -36,7 +36,7 @@ public class SystemUtil {
 	 * @return
 	 */  
 	public static String getHostIp() {
-		return getHostInfo().get("HOST_IP").toString();
+		return (String) getHostInfo().get("HOST_IP");
 	}
 	
 	/**
@@ -44,7 +44,7 @@ public class SystemUtil {
 	 * @Description: 获取当前主机和本机相关信息
 	 * @return
 	 */
-	public static Map<String, Object> getHostInfo() {
+	public static synchronized Map<String, Object> getHostInfo() {
 		
 		if(hostInfo == null) {
 			synchronized (SYNFLG) {

@@ -4,12 +4,15 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.PrintStream;
+import java.nio.file.Files;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 public class SystemUtilTest {
 
@@ -35,6 +38,21 @@ public class SystemUtilTest {
 		Map<String, Object> info = SystemUtil.getHostInfo();
 		assertTrue(info.get("HOST_NAME") != null);
 		assertEquals(info.get("HOST_IP"), SystemUtil.getHostIp());
+	}
+
+	@Test
+	public void hostIpIsNullWhenLocalHostCannotBeResolved(@TempDir File dir) throws Exception {
+		// A JVM whose hosts file does not exist cannot resolve the local host name.
+		File printed = new File(dir, "out.txt");
+		Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
+				"-Djdk.net.hosts.file=" + new File(dir, "no-hosts").getAbsolutePath(),
+				"-cp", System.getProperty("java.class.path"), SystemUtilTest.class.getName())
+				.redirectErrorStream(true).redirectOutput(printed).start();
+		assertEquals(0, p.waitFor(), new String(Files.readAllBytes(printed.toPath()), "UTF-8"));
+	}
+
+	public static void main(String[] args) {
+		System.out.println("host ip:" + SystemUtil.getHostIp());
 	}
 
 	@Test

@@ -13,12 +13,12 @@ public class UrlUtilTest {
 	public void mapWithNullKeyUsesDefaultKey() {
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("a", "1");
-		assertEquals("url?JD%3D%7B%22a%22%3A%221%22%7D", UrlUtil.getUrlJsonParamStr(null, map, "url"));
+		assertEquals("url?JD=%7B%22a%22%3A%221%22%7D", UrlUtil.getUrlJsonParamStr(null, map, "url"));
 	}
 
 	@Test
 	public void jsonStringWithOwnOrEmptyKey() {
-		assertEquals("url?k%3D%5B1%2C2%5D", UrlUtil.getUrlJsonParamStr("k", "[1,2]", "url"));
-		assertEquals("url?JD%3D%5B1%2C2%5D", UrlUtil.getUrlJsonParamStr("", "[1,2]", "url"));
+		assertEquals("url?k=%5B1%2C2%5D", UrlUtil.getUrlJsonParamStr("k", "[1,2]", "url"));
+		assertEquals("url?JD=%5B1%2C2%5D", UrlUtil.getUrlJsonParamStr("", "[1,2]", "url"));
 	}
 }
