@@ -48,7 +48,10 @@ public class SystemUtilTest {
 				"-Djdk.net.hosts.file=" + new File(dir, "no-hosts").getAbsolutePath(),
 				"-cp", System.getProperty("java.class.path"), SystemUtilTest.class.getName())
 				.redirectErrorStream(true).redirectOutput(printed).start();
-		assertEquals(0, p.waitFor(), new String(Files.readAllBytes(printed.toPath()), "UTF-8"));
+		int exit = p.waitFor();
+		String out = new String(Files.readAllBytes(printed.toPath()), "UTF-8");
+		assertEquals(0, exit, out);
+		assertTrue(out.contains("host ip:null"), out);
 	}
 
 	public static void main(String[] args) {
