@@ -103,7 +103,7 @@ public class CashUtil {
 	public static boolean isNull(Element element) {
 
 		// An entry with a null key or null value counts as absent.
-		if (((element == null) || (element.getObjectKey() == null)) || (element.getObjectValue() == null)) {
+		if (element == null || element.getObjectKey() == null || element.getObjectValue() == null) {
 			return true;
 		}
 		return false;
