@@ -85,8 +85,7 @@ public class SystemUtil {
 		if(null == netAddress){
 			return null;
 		}
-		String ip = netAddress.getHostAddress(); //get the ip address
-		return ip;
+		return netAddress.getHostAddress(); //get the ip address
 	}
 
 	private static String getHostName(InetAddress netAddress){
@@ -94,9 +93,7 @@ public class SystemUtil {
 		if(null == netAddress){
 			return null;
 		}
-		String name = netAddress.getHostName(); //get the host name
-		
-		return name;
+		return netAddress.getHostName(); //get the host name
 	}
 	
 	/**
