@@ -22,11 +22,11 @@ public class UrlUtil {
 		
 		// A null or empty key defaults to "JD".
 		key = StringUtil.isEmpty(key) ? "JD" : key;
-		String paramStr = JsonUtil.toJsonStr(map);
+		String jsonStr = JsonUtil.toJsonStr(map);
 		try {
 			// Key and JSON are encoded apart, around '=': "JD" with {"a":"1"} becomes
 			// url?JD=%7B%22a%22%3A%221%22%7D.
-			url = url + "?" + URLEncoder.encode(key, "UTF-8") + "=" + URLEncoder.encode(paramStr, "UTF-8");
+			url = url + "?" + URLEncoder.encode(key, "UTF-8") + "=" + URLEncoder.encode(jsonStr, "UTF-8");
 			return url;
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
