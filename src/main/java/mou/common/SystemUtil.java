@@ -13,8 +13,6 @@ import java.util.Set;
  */
 public class SystemUtil {
 	
-	private final static String SYNFLG = "SYNFLG";
-	
 	private static Map<String, Object> hostInfo;
 	
 	public static void main(String[] args) {
@@ -47,11 +45,7 @@ public class SystemUtil {
 	public static synchronized Map<String, Object> getHostInfo() {
 		
 		if(hostInfo == null) {
-			synchronized (SYNFLG) {
-				if(hostInfo == null) {
-					hostInfo = new HashMap<String, Object>();
-				}
-			}
+			hostInfo = new HashMap<String, Object>();
 		}
 		
 		// The address is resolved once and then served from the map. If the lookup failed, HOST_IP
