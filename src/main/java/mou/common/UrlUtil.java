@@ -20,20 +20,7 @@ public class UrlUtil {
 	 */
 	public static String getUrlJsonParamStr(String key, Map<String, String> map, String url) {
 		
-		// A null or empty key defaults to "JD".
-		key = StringUtil.isEmpty(key) ? "JD" : key;
-		String jsonStr = JsonUtil.toJsonStr(map);
-		try {
-			// Key and JSON are encoded apart, around '=': "JD" with {"a":"1"} becomes
-			// url?JD=%7B%22a%22%3A%221%22%7D.
-			url = url + "?" + URLEncoder.encode(key, "UTF-8") + "=" + URLEncoder.encode(jsonStr, "UTF-8");
-			return url;
-		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
-			// UTF-8 is always supported, so this branch does not run in practice; if it did, the
-			// stack trace text would be returned in place of the URL.
-			return StringUtil.getStackTrace(e);
-		}
+		return getUrlJsonParamStr(key, JsonUtil.toJsonStr(map), url);
 	}
 	
 	/**
@@ -46,12 +33,17 @@ public class UrlUtil {
 	 */
 	public static String getUrlJsonParamStr(String key, String jsonStr, String url) {
 		
+		// A null or empty key defaults to "JD".
 		key = StringUtil.isEmpty(key) ? "JD" : key;
 		try {
+			// Key and JSON are encoded apart, around '=': "JD" with {"a":"1"} becomes
+			// url?JD=%7B%22a%22%3A%221%22%7D.
 			url = url + "?" + URLEncoder.encode(key, "UTF-8") + "=" + URLEncoder.encode(jsonStr, "UTF-8");
 			return url;
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
+			// UTF-8 is always supported, so this branch does not run in practice; if it did, the
+			// stack trace text would be returned in place of the URL.
 			return StringUtil.getStackTrace(e);
 		}
 	}
